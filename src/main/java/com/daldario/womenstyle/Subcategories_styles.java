@@ -1,0 +1,149 @@
+package com.daldario.womenstyle;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+public class Subcategories_styles extends ActionBar {
+
+    TextView actionBar_title;
+    AutoCompleteTextView autoсomplete;
+    TextView title;
+    TextView text;
+    ImageView image;
+    ExternalDbOpenHelper dbOpenHelper;
+    private SQLiteDatabase database;
+    public final String DB_NAME = "style.sqlite";
+    ArrayAdapter<String> adapterAutocomplete;
+    ArrayList<String> listTitles;
+    Set<String> setTitles;
+    String sqlQuery;
+    String topic;
+    Context context = this;
+    String getTitle;
+    String getText;
+    String getImage;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_subcategories_styles);
+
+        dbOpenHelper = new ExternalDbOpenHelper(this, DB_NAME);
+        database = dbOpenHelper.openDataBase();
+
+        actionBar_title = (TextView) findViewById(R.id.actionBar_title);
+        autoсomplete = (AutoCompleteTextView) findViewById(R.id.autocomplete);
+        title = (TextView) findViewById(R.id.textView_Title);
+        text = (TextView) findViewById(R.id.textView_Text);
+        image = (ImageView) findViewById(R.id.imageView);
+
+        //actionbar title showing
+        Subcategories_colours.myIntent = getIntent();
+        // The shared static intent is replaced by the one that started this screen before its
+        // "topic" extra becomes the action bar title.
+        String getTopic = Subcategories_colours.myIntent.getStringExtra("topic");
+        actionBar_title.setText(getTopic);
+        topic = "'" + getTopic + "'";
+
+        getDataFromDb();
+        setAutocomplete();
+
+    }
+    public void getDataFromDb(){
+        listTitles = new ArrayList<String>();
+        setTitles = new HashSet<String>();
+
+        // The set removes duplicate titles, and the sort makes the dropdown alphabetical
+        // regardless of letter case.
+        sqlQuery = "SELECT " + "title FROM " + "styles" ;
+        Cursor cursor = database.rawQuery(sqlQuery, null);
+        cursor.moveToFirst();
+
+        if (!cursor.isAfterLast()) {
+            do {
+                String text = cursor.getString(0);
+                setTitles.add(text);
+
+            } while (cursor.moveToNext());
+        }
+        cursor.close();
+
+        listTitles = new ArrayList<String>();
+        listTitles = new ArrayList<String>(setTitles);
+        Collections.sort(listTitles, String.CASE_INSENSITIVE_ORDER);
+
+    }
+    public void setAutocomplete(){
+        adapterAutocomplete = new ArrayAdapter<String>(this, R.layout.custom_list, listTitles);
+        autoсomplete.setAdapter(adapterAutocomplete);
+
+        // Showing the dropdown on every touch lists all titles before anything is typed. Returning
+        // false keeps normal focus and cursor handling.
+        autoсomplete.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                autoсomplete.showDropDown();
+                return false;
+            }
+        });
+    }
+
+    /**
+     * The keyboard is hidden before the empty check, so it closes even when nothing was chosen.
+     */
+    public void buttonOk_onClick(View view){
+        getTitle = autoсomplete.getText().toString();
+        cleanAutoComplete();
+        if (getTitle.equals("")){
+            Toast.makeText(getApplicationContext(), "Вы ничего не выбрали", Toast.LENGTH_SHORT).show();
+        }
+        else {
+            reactOnItem(view);
+        }
+    }
+
+    public void reactOnItem(View view){
+        // The title is bound as a parameter and must match exactly. With several matches the last
+        // row wins; with none, getText and getImage keep their earlier values.
+        sqlQuery = "SELECT " + "text, image FROM " + "styles " +  "WHERE title = ?" ;
+        Cursor cursor = database.rawQuery(sqlQuery, new String[]{getTitle});
+        cursor.moveToFirst();
+
+        if (!cursor.isAfterLast()) {
+            do {
+                getText = cursor.getString(0);
+                getImage = cursor.getString(1);
+            } while (cursor.moveToNext());
+        }
+        cursor.close();
+
+        setTitleTextImage();
+    }
+    public void setTitleTextImage(){
+        text.setText(getText);
+        title.setText(getTitle);
+        // getImage holds a drawable name resolved at runtime. getIdentifier returns 0 when no
+        // drawable has that name.
+        image.setImageResource(getResources().getIdentifier(getImage, "drawable", getPackageName()));
+    }
+
+    public void cleanAutoComplete(){
+        InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(autoсomplete.getWindowToken(), 0);
+    }
+}
