@@ -26,7 +26,7 @@ public class Subcategories_styles extends ActionBar {
     TextView text;
     ImageView image;
     ExternalDbOpenHelper dbOpenHelper;
-    private SQLiteDatabase database;
+    SQLiteDatabase database;
     public final String DB_NAME = "style.sqlite";
     ArrayAdapter<String> adapterAutocomplete;
     ArrayList<String> listTitles;
@@ -37,11 +37,12 @@ public class Subcategories_styles extends ActionBar {
     String getTitle;
     String getText;
     String getImage;
+    int layout = R.layout.activity_subcategories_styles;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_subcategories_styles);
+        setContentView(layout);
 
         dbOpenHelper = new ExternalDbOpenHelper(this, DB_NAME);
         database = dbOpenHelper.openDataBase();
@@ -70,8 +71,7 @@ public class Subcategories_styles extends ActionBar {
 
         // The set removes duplicate titles, and the sort makes the dropdown alphabetical
         // regardless of letter case.
-        sqlQuery = "SELECT " + "title FROM " + "styles" ;
-        Cursor cursor = database.rawQuery(sqlQuery, null);
+        Cursor cursor = queryTitles();
         cursor.moveToFirst();
 
         if (!cursor.isAfterLast()) {
@@ -87,6 +87,10 @@ public class Subcategories_styles extends ActionBar {
         listTitles = new ArrayList<String>(setTitles);
         Collections.sort(listTitles, String.CASE_INSENSITIVE_ORDER);
 
+    }
+    Cursor queryTitles(){
+        sqlQuery = "SELECT " + "title FROM " + "styles" ;
+        return database.rawQuery(sqlQuery, null);
     }
     public void setAutocomplete(){
         adapterAutocomplete = new ArrayAdapter<String>(this, R.layout.custom_list, listTitles);
@@ -120,8 +124,7 @@ public class Subcategories_styles extends ActionBar {
     public void reactOnItem(View view){
         // The title is bound as a parameter and must match exactly. With several matches the last
         // row wins; with none, getText and getImage keep their earlier values.
-        sqlQuery = "SELECT " + "text, image FROM " + "styles " +  "WHERE title = ?" ;
-        Cursor cursor = database.rawQuery(sqlQuery, new String[]{getTitle});
+        Cursor cursor = queryTextImage();
         cursor.moveToFirst();
 
         if (!cursor.isAfterLast()) {
@@ -133,6 +136,10 @@ public class Subcategories_styles extends ActionBar {
         cursor.close();
 
         setTitleTextImage();
+    }
+    Cursor queryTextImage(){
+        sqlQuery = "SELECT " + "text, image FROM " + "styles " +  "WHERE title = ?" ;
+        return database.rawQuery(sqlQuery, new String[]{getTitle});
     }
     public void setTitleTextImage(){
         text.setText(getText);
