@@ -57,4 +57,10 @@ public class Learnstyle_advice extends ActionBar {
         databaseListView = (ListView) findViewById(R.id.databaseList);
         databaseListView.setAdapter(adapterList);
     }
+
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
 }

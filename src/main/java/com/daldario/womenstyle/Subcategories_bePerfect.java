@@ -43,6 +43,12 @@ public class Subcategories_bePerfect extends ActionBar {
         getDataFromDatabase();
     }
 
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
     /**
      * Rebuilds the topic list on every call. The set drops duplicate topics, so the list order
      * follows HashSet iteration, not table order.

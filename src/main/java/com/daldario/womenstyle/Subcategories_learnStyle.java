@@ -43,6 +43,12 @@ public class Subcategories_learnStyle extends ActionBar {
         getDataFromDatabase();
     }
 
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
     /**
      * Repeated topics in learnstyle collapse to one row through the set. The order shown is the
      * set's iteration order, not the query's.

@@ -65,6 +65,12 @@ public class Subcategories_styles extends ActionBar {
         setAutocomplete();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
     public void getDataFromDb(){
         listTitles = new ArrayList<String>();
         setTitles = new HashSet<String>();
@@ -123,7 +129,9 @@ public class Subcategories_styles extends ActionBar {
 
     public void reactOnItem(View view){
         // The title is bound as a parameter and must match exactly. With several matches the last
-        // row wins; with none, getText and getImage keep their earlier values.
+        // row wins; with none, the text and the picture are left empty.
+        getText = "";
+        getImage = "";
         Cursor cursor = queryTextImage();
         cursor.moveToFirst();
 

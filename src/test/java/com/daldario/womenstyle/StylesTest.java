@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 
@@ -27,14 +28,14 @@ public class StylesTest {
         return items(((AutoCompleteTextView) screen.findViewById(R.id.autocomplete)).getAdapter());
     }
 
-    /** Types the title, presses OK and checks the title, text and picture shown. */
+    /** Types the title, presses OK and checks the title, text and picture shown (0: none). */
     static void choose(Activity screen, String title, String text, int picture) {
         ((AutoCompleteTextView) screen.findViewById(R.id.autocomplete)).setText(title);
         screen.findViewById(R.id.buttonOk).performClick();
         assertEquals(title, text(screen, R.id.textView_Title));
         assertEquals(text, text(screen, R.id.textView_Text));
-        ImageView image = (ImageView) screen.findViewById(R.id.imageView);
-        assertEquals(picture, shadowOf(image.getDrawable()).getCreatedFromResId());
+        Drawable drawable = ((ImageView) screen.findViewById(R.id.imageView)).getDrawable();
+        assertEquals(picture, drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId());
     }
 
     @Test
@@ -53,5 +54,14 @@ public class StylesTest {
         styles.findViewById(R.id.buttonOk).performClick();
         assertEquals("Вы ничего не выбрали", ShadowToast.getTextOfLatestToast());
         assertEquals("кэжуал", text(styles, R.id.textView_Title));
+    }
+
+    /** A title that matches no row shows no text and no picture, first and after a match alike. */
+    @Test
+    public void okOnATitleMatchingNoRowShowsNoStaleTextOrPicture() {
+        Activity styles = Robolectric.setupActivity(Subcategories_styles.class);
+        choose(styles, "Готический", "", 0);
+        choose(styles, "Бохо", "Многослойность, натуральные ткани и этнические мотивы.", R.drawable.style_1);
+        choose(styles, "Готический", "", 0);
     }
 }
