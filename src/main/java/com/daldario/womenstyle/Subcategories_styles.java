@@ -21,7 +21,7 @@ import java.util.Set;
 public class Subcategories_styles extends ActionBar {
 
     TextView actionBar_title;
-    AutoCompleteTextView autoсomplete;
+    AutoCompleteTextView autocomplete;
     TextView title;
     TextView text;
     ImageView image;
@@ -48,7 +48,7 @@ public class Subcategories_styles extends ActionBar {
         database = dbOpenHelper.openDataBase();
 
         actionBar_title = (TextView) findViewById(R.id.actionBar_title);
-        autoсomplete = (AutoCompleteTextView) findViewById(R.id.autocomplete);
+        autocomplete = (AutoCompleteTextView) findViewById(R.id.autocomplete);
         title = (TextView) findViewById(R.id.textView_Title);
         text = (TextView) findViewById(R.id.textView_Text);
         image = (ImageView) findViewById(R.id.imageView);
@@ -100,14 +100,14 @@ public class Subcategories_styles extends ActionBar {
     }
     public void setAutocomplete(){
         adapterAutocomplete = new ArrayAdapter<String>(this, R.layout.custom_list, listTitles);
-        autoсomplete.setAdapter(adapterAutocomplete);
+        autocomplete.setAdapter(adapterAutocomplete);
 
         // Showing the dropdown on every touch lists all titles before anything is typed. Returning
         // false keeps normal focus and cursor handling.
-        autoсomplete.setOnTouchListener(new View.OnTouchListener() {
+        autocomplete.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                autoсomplete.showDropDown();
+                autocomplete.showDropDown();
                 return false;
             }
         });
@@ -117,7 +117,7 @@ public class Subcategories_styles extends ActionBar {
      * The keyboard is hidden before the empty check, so it closes even when nothing was chosen.
      */
     public void buttonOk_onClick(View view){
-        getTitle = autoсomplete.getText().toString();
+        getTitle = autocomplete.getText().toString();
         cleanAutoComplete();
         if (getTitle.equals("")){
             Toast.makeText(getApplicationContext(), "Вы ничего не выбрали", Toast.LENGTH_SHORT).show();
@@ -159,6 +159,6 @@ public class Subcategories_styles extends ActionBar {
 
     public void cleanAutoComplete(){
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(autoсomplete.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(autocomplete.getWindowToken(), 0);
     }
 }
