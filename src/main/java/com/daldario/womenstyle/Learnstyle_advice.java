@@ -43,7 +43,7 @@ public class Learnstyle_advice extends ActionBar {
         database = dbOpenHelper.openDataBase();
 
         String getTopic = getIntent().getStringExtra("topic");
-        actionBar_title = (TextView) findViewById(R.id.actionBar_title);
+        actionBar_title = findViewById(R.id.actionBar_title);
         actionBar_title.setText(getTopic);
 
         listTexts = new ArrayList<String>();
@@ -54,7 +54,7 @@ public class Learnstyle_advice extends ActionBar {
         cursor.close();
 
         adapterList = new ArrayAdapter<String>(this, R.layout.texts_custom_row_view, R.id.textsRow, listTexts);
-        databaseListView = (ListView) findViewById(R.id.databaseList);
+        databaseListView = findViewById(R.id.databaseList);
         databaseListView.setAdapter(adapterList);
     }
 

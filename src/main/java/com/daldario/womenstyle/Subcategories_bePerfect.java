@@ -38,7 +38,7 @@ public class Subcategories_bePerfect extends ActionBar {
         dbOpenHelper = new ExternalDbOpenHelper(this, DB_NAME);
         database = dbOpenHelper.openDataBase();
 
-        databaseListView = (ListView) findViewById(R.id.databaseList);
+        databaseListView = findViewById(R.id.databaseList);
 
         getDataFromDatabase();
     }
@@ -88,7 +88,7 @@ public class Subcategories_bePerfect extends ActionBar {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 databaseListView = (ListView) parent;
-                getTopic = listTitles.get(position).toString();
+                getTopic = listTitles.get(position);
                 reactOnItem(view);
             }
         });

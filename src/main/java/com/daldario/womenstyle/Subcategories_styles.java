@@ -47,11 +47,11 @@ public class Subcategories_styles extends ActionBar {
         dbOpenHelper = new ExternalDbOpenHelper(this, DB_NAME);
         database = dbOpenHelper.openDataBase();
 
-        actionBar_title = (TextView) findViewById(R.id.actionBar_title);
-        autocomplete = (AutoCompleteTextView) findViewById(R.id.autocomplete);
-        title = (TextView) findViewById(R.id.textView_Title);
-        text = (TextView) findViewById(R.id.textView_Text);
-        image = (ImageView) findViewById(R.id.imageView);
+        actionBar_title = findViewById(R.id.actionBar_title);
+        autocomplete = findViewById(R.id.autocomplete);
+        title = findViewById(R.id.textView_Title);
+        text = findViewById(R.id.textView_Text);
+        image = findViewById(R.id.imageView);
 
         //actionbar title showing
         Subcategories_colours.myIntent = getIntent();
