@@ -64,14 +64,12 @@ public class Subcategories_bePerfect extends ActionBar {
         // stays empty.
         if (!cursor.isAfterLast()) {
             do {
-                String name = cursor.getString(0);
-                setTopics.add(name);
+                setTopics.add(cursor.getString(0));
 
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        listTitles = new ArrayList<String>();
         listTitles = new ArrayList<String>(setTopics);
 
         adapterList = new ArrayAdapter<String>(this, R.layout.texts_custom_row_view, R.id.textsRow, listTitles);

@@ -72,7 +72,6 @@ public class Subcategories_styles extends ActionBar {
         super.onDestroy();
     }
     public void getDataFromDb(){
-        listTitles = new ArrayList<String>();
         setTitles = new HashSet<String>();
 
         // The set removes duplicate titles, and the sort makes the dropdown alphabetical
@@ -82,14 +81,12 @@ public class Subcategories_styles extends ActionBar {
 
         if (!cursor.isAfterLast()) {
             do {
-                String text = cursor.getString(0);
-                setTitles.add(text);
+                setTitles.add(cursor.getString(0));
 
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        listTitles = new ArrayList<String>();
         listTitles = new ArrayList<String>(setTitles);
         Collections.sort(listTitles, String.CASE_INSENSITIVE_ORDER);
 
