@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.text.format.DateUtils;
 
 /**
  * Counts the app's launches and the days since the first one; once both reach their thresholds
@@ -15,7 +16,6 @@ public class AppRater {
 
     private final static int DAYS_UNTIL_PROMPT = 3;
     private final static int LAUNCHES_UNTIL_PROMPT = 7;
-    private final static long DAY_IN_MILLIS = 24L * 60 * 60 * 1000;
 
     public static void app_launched(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
@@ -31,7 +31,7 @@ public class AppRater {
         prefs.edit().putLong("launch_count", launchCount).putLong("date_firstlaunch", dateFirstLaunch).apply();
 
         if (launchCount >= LAUNCHES_UNTIL_PROMPT
-                && System.currentTimeMillis() >= dateFirstLaunch + DAYS_UNTIL_PROMPT * DAY_IN_MILLIS) {
+                && System.currentTimeMillis() >= dateFirstLaunch + DAYS_UNTIL_PROMPT * DateUtils.DAY_IN_MILLIS) {
             showRateDialog(context, prefs);
         }
     }

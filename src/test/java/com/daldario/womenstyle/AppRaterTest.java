@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppRaterTest {
-
-    private static final long DAY = 24L * 60 * 60 * 1000;
 
     private MainActivity main;
 
@@ -37,7 +36,7 @@ public class AppRaterTest {
         SharedPreferences prefs = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("apprater", Context.MODE_PRIVATE);
         prefs.edit().putLong("launch_count", launches)
-                .putLong("date_firstlaunch", System.currentTimeMillis() - daysAgo * DAY).commit();
+                .putLong("date_firstlaunch", System.currentTimeMillis() - daysAgo * DateUtils.DAY_IN_MILLIS).commit();
     }
 
     private static void answer(AlertDialog prompt, int button) {
